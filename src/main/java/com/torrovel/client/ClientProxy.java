@@ -1,0 +1,13 @@
+package com.torrovel.client;
+
+import com.torrovel.server.CommonProxy;
+
+/**
+ * Client-side proxy picked by the SidedProxy annotation; it renders nothing yet.
+ */
+public class ClientProxy extends CommonProxy {
+	@Override
+	public void registerRenderers() {
+	}
+	
+}
