@@ -76,7 +76,7 @@ public class CommandRunnerMod {
 		ArrayList<IConfigElement> ls = new ArrayList<>();
 		// Wraps the children of the "general" category as config elements; config must already be
 		// loaded by preInit.
-		ls.addAll(new ConfigElement((ConfigCategory)CommandRunnerMod.config.getCategory("general").getChildren()).getChildElements());
+		ls.addAll(new ConfigElement(CommandRunnerMod.config.getCategory("general")).getChildElements());
 		return ls;
 	}
 	 
