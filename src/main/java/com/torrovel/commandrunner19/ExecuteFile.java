@@ -204,7 +204,7 @@ public class ExecuteFile extends CommandBase
 		}
 		// rotate the nested executefile's own rotation, or use the default one when it has none
 	
-		if (lineSplit.length >= 4+startX) 
+		if (lineSplit.length > 4+startX) 
 		{
 
 			for (int i=0; i< rotateString.length; i++) 
@@ -390,30 +390,30 @@ public class ExecuteFile extends CommandBase
 					System.out.println(lineSplit[x].toLowerCase().trim()+" needs one set of block positions");
 				}
 			}
-			// Only the "block" form carries a position. It starts at x+3, after the "block"
-			// keyword and its own argument.
+			// Only the "block" form carries a position. It starts at x+2, right after the "block"
+			// keyword.
 			if( (lineSplit[x].toUpperCase().trim().matches("REPLACEITEM") 
 					|| lineSplit[x].toUpperCase().trim().matches("STATS"))
 					&& (lineSplit[x+1].toUpperCase().trim().matches("BLOCK")))
 			{
-				String tempX1 = lineSplit[x+3];
+				String tempX1 = lineSplit[x+2];
 				if(lineSplit.length > x+4)
 				{
 					switch (rotation)
 					{
 					case rotateplayerEast:
 					case rotateEast: 
-						lineSplit[x+3] = lineSplit[x+5];
-						lineSplit[x+5] = returnNegatedCoordinate(tempX1);
+						lineSplit[x+2] = lineSplit[x+4];
+						lineSplit[x+4] = returnNegatedCoordinate(tempX1);
 						break;
 					case rotateplayerWest:
-					case rotateWest: lineSplit[x+3] = returnNegatedCoordinate(lineSplit[x+5]);
-						lineSplit[x+5] = tempX1;
+					case rotateWest: lineSplit[x+2] = returnNegatedCoordinate(lineSplit[x+4]);
+						lineSplit[x+4] = tempX1;
 						break;
 					case rotateplayerNorth:
 					case rotateNorth:
-						lineSplit[x+3] = returnNegatedCoordinate(tempX1);
-						lineSplit[x+5] = returnNegatedCoordinate(lineSplit[x+5]);
+						lineSplit[x+2] = returnNegatedCoordinate(tempX1);
+						lineSplit[x+4] = returnNegatedCoordinate(lineSplit[x+4]);
 						break;
 					}
 					
@@ -588,7 +588,7 @@ public class ExecuteFile extends CommandBase
 				{
 					rotation = RotateType.rotateWest;
 				}
-				else if ((facing > 135) && (facing < 225))
+				else if ((facing >= 135) && (facing < 225))
 				{
 					rotation = RotateType.rotateNorth;
 				}
@@ -791,6 +791,7 @@ public class ExecuteFile extends CommandBase
 			linecount = 1;
 			while(fio.hasNextLine())
 			{
+				line = fio.nextLine().replaceFirst("/execute ", "").replaceFirst("execute ", "");
 				linecount++;
 				if(line.length() > 0 )
 				{
@@ -802,15 +803,13 @@ public class ExecuteFile extends CommandBase
 							fio.close();
 							return;
 						}
-						line += fio.nextLine().replaceFirst("\\execute", "").replaceFirst("execute", "");
+						line += fio.nextLine().replaceFirst("/execute ", "").replaceFirst("execute ", "");
 						linecount++;
 					}
 					CommandExecuteAt at = new CommandExecuteAt();
 					at.func_184881_a(server,sender, line.split("\\p{javaWhitespace}"));	
 				}
 			}
-			line = fio.nextLine().replaceFirst("\\execute", "").replaceFirst("execute", "");
-			linecount++;
 			fio.close();	
 		}
 		catch (FileNotFoundException e)

@@ -13,6 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import net.minecraft.command.ICommand;
 import net.minecraft.entity.player.EntityPlayer;
@@ -44,9 +45,10 @@ public class CommandRunnerModTest {
 	public static void load() throws Exception {
 		dir = game.newFolder("cmds");
 		write(dir, "a.caleb", "# a comment", "", "/execute @p ~ ~ ~ fill ~1 ~ ~2 ~3 ~ ~4 minecraft:oak_stairs 2",
-				"execute @p ~ ~ ~ setblock ~1 ~ ~2 minecraft:stone");
-		write(dir, "b.CLB", "@p ~ ~ ~ say b");
-		write(dir, "c.txt", "@p ~ ~ ~ say c");
+				"execute @p ~ ~ ~ setblock ~1 ~ ~2 minecraft:stone",
+				"@p ~ ~ ~ replaceitem block ~1 ~ ~2 slot.container.0 minecraft:stone");
+		write(dir, "b.CLB", "@p ~ ~ ~ executefile File a.caleb byline");
+		write(dir, "c.txt", "/execute @p ~ ~ ~ fill ~1 ~ ~2 ", "~3 ~ ~4 minecraft:stone");
 		write(dir, ".caleb", "@p ~ ~ ~ say hidden");
 		write(game.getRoot(), "outside.caleb", "@p ~ ~ ~ say outside");
 		config = write(game.newFolder("config"), "CommandRunnerMod.cfg", "general {", "    directory=" + dir, "}");
@@ -79,6 +81,10 @@ public class CommandRunnerModTest {
 		return bytes.toString("UTF-8");
 	}
 
+	private static int count(String text, String part) {
+		return text.split(Pattern.quote(part), -1).length - 1;
+	}
+
 	private static String type(EntityPlayer sender, String line) throws Exception {
 		return capture(() -> server.func_71187_D().func_71556_a(sender, line));
 	}
@@ -103,7 +109,32 @@ public class CommandRunnerModTest {
 		String out = type(player, "/executefile File a.caleb byline rotatewest");
 		assertTrue(out.contains("[Player] fill ~-2 ~ ~1 ~-4 ~ ~3 minecraft:oak_stairs 1\n"));
 		assertTrue(out.contains("[Player] setblock ~-2 ~ ~1 minecraft:stone\n"));
+		assertTrue(out.contains("[Player] replaceitem block ~-2 ~ ~1 slot.container.0 minecraft:stone\n"));
 		assertFalse(out.contains("#"));
+	}
+
+	@Test
+	public void playerFacingAtYaw135TurnsNorth() throws Exception {
+		EntityPlayer facingNorth = new EntityPlayer("Player", new BlockPos(0, 64, 0), 135);
+		assertTrue(type(facingNorth, "/executefile File a.caleb byline rotateplayerfacing").contains("[Player] setblock ~-1 ~ ~-2 minecraft:stone\n"));
+	}
+
+	@Test
+	public void nestedFileWithoutRotationTakesTheOuterOne() throws Exception {
+		assertTrue(type(player, "/executefile File b.CLB byline rotatewest").contains("[Player] setblock ~-2 ~ ~1 minecraft:stone\n"));
+	}
+
+	@Test
+	public void repeatnRunsTheFileNTimes() throws Exception {
+		String out = type(player, "/executefile File a.caleb byline rotatesouth repeatn 2");
+		assertEquals(2, count(out, "[Player] setblock ~1 ~ ~2 minecraft:stone\n"));
+	}
+
+	@Test
+	public void concatenateJoinsAllLinesIntoOneExecute() throws Exception {
+		String out = type(player, "/executefile File c.txt concatenate");
+		assertEquals(1, count(out, "[Player] "));
+		assertTrue(out.contains("[Player] fill ~1 ~ ~2 ~3 ~ ~4 minecraft:stone\n"));
 	}
 
 	@Test
