@@ -9,17 +9,24 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import net.minecraft.client.gui.GuiButton;
+import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.command.ICommand;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.fml.client.IModGuiFactory;
+import net.minecraftforge.fml.client.config.GuiConfig;
+import net.minecraftforge.fml.client.config.IConfigElement;
 import net.minecraftforge.fml.common.Launcher;
+import net.minecraftforge.fml.common.Mod;
 
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -153,6 +160,24 @@ public class CommandRunnerModTest {
 		List<String> names = command.func_184883_a(server, player, new String[] {"File", ""}, null);
 		assertTrue(names.containsAll(Arrays.asList("a.caleb", "b.CLB")));
 		assertEquals(Arrays.asList("byline"), command.func_184883_a(server, player, new String[] {"File", "a.caleb", "BY"}, null));
+	}
+
+	@Test
+	public void configScreenSavesTheNewFolderOnDone() throws Exception {
+		// Forge's part: the factory named in @Mod creates the screen over a parent screen
+		String factory = CommandRunnerMod.class.getAnnotation(Mod.class).guiFactory();
+		Class<? extends GuiScreen> screenClass = ((IModGuiFactory) Class.forName(factory).newInstance()).mainConfigGuiClass();
+		GuiConfig screen = (GuiConfig) screenClass.getConstructor(GuiScreen.class).newInstance(new GuiScreen());
+		IConfigElement directory = screen.configElements.get(0);
+		assertEquals("directory", directory.getName());
+		File newFolder = game.newFolder("other");
+		directory.set(newFolder.getPath());
+		Method press = GuiScreen.class.getDeclaredMethod("func_146284_a", GuiButton.class);
+		press.setAccessible(true);
+		press.invoke(screen, new GuiButton("Cancel"));
+		assertFalse(read(config).contains("directory=" + newFolder));
+		press.invoke(screen, new GuiButton("Done"));
+		assertTrue(read(config).contains("directory=" + newFolder));
 	}
 
 	@Test
