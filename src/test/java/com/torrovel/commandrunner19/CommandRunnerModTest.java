@@ -22,6 +22,8 @@ import net.minecraft.command.ICommand;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.client.event.ClientChatReceivedEvent;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.client.IModGuiFactory;
 import net.minecraftforge.fml.client.config.GuiConfig;
 import net.minecraftforge.fml.client.config.IConfigElement;
@@ -109,6 +111,12 @@ public class CommandRunnerModTest {
 	@Test
 	public void initNamesTheDirtBlock() {
 		assertTrue(loadOutput.contains("DIRT BLOCK >> tile.dirt"));
+	}
+
+	@Test
+	public void clientTracesEachChatMessage() throws Exception {
+		String out = capture(() -> MinecraftForge.EVENT_BUS.post(new ClientChatReceivedEvent("hello")));
+		assertEquals(1, count(out, "here event"));
 	}
 
 	@Test

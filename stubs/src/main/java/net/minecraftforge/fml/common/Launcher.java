@@ -9,13 +9,16 @@ import java.lang.reflect.Method;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.client.event.ClientChatReceivedEvent;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 
 /**
  * Stand-in for the host: loads a mod as Forge would in a single-player game, then reads standard
- * input as the player typing in chat. A line starting with "/" is a command.
+ * input as the player typing in chat. A line starting with "/" is a command; any other line is a
+ * chat message that the client receives.
  * Arguments: the mod's class, then the player's head yaw (0: facing south).
  */
 public class Launcher {
@@ -27,6 +30,8 @@ public class Launcher {
 		for (String line = in.readLine(); line != null; line = in.readLine()) {
 			if (line.startsWith("/")) {
 				server.func_71187_D().func_71556_a(player, line);
+			} else {
+				MinecraftForge.EVENT_BUS.post(new ClientChatReceivedEvent(line));
 			}
 		}
 	}
