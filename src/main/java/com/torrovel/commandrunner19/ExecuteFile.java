@@ -323,10 +323,10 @@ public class ExecuteFile extends CommandBase
 			}
 	
 			// The && binds tighter than the ||, so the next-token test applies only to TP. That
-			// test selects TP with a numeric or ~ first coordinate.
+			// test selects TP with a number, ~ or ~offset as its first coordinate.
 			if(lineSplit[x].toUpperCase().trim().matches("SETBLOCK") ||
 					lineSplit[x].toUpperCase().trim().matches("PARTICLE") ||
-					lineSplit[x].toUpperCase().trim().matches("TP") && lineSplit[x+1].toUpperCase().trim().matches("[0-9]+|~") ||
+					lineSplit[x].toUpperCase().trim().matches("TP") && lineSplit[x+1].toUpperCase().trim().matches("~|~?-?[0-9]+") ||
 					lineSplit[x].toUpperCase().trim().matches("BLOCKDATA") ||
 					lineSplit[x].toUpperCase().trim().matches("ENTITYDATA")
 				)
@@ -361,7 +361,7 @@ public class ExecuteFile extends CommandBase
 			}
 			// This covers the TP form whose first argument is a target, so the position starts one
 			// token later, at x+2.
-			if(lineSplit[x].toUpperCase().trim().matches("TP") )
+			else if(lineSplit[x].toUpperCase().trim().matches("TP") )
 			{
 				
 				String tempX1 = lineSplit[x+2];
@@ -490,9 +490,8 @@ public class ExecuteFile extends CommandBase
 	public void executeByline(MinecraftServer server, ICommandSender sender, File commandFile, RotateType rotation,  Integer level, boolean repeat)
 	{
 		String line = null; 
-		try 
+		try (Scanner fio = new Scanner(commandFile))
 		{
-			Scanner fio = new Scanner(commandFile);
 			linecount = 1;
 			while (fio.hasNextLine()) 
 			{
@@ -557,6 +556,11 @@ public class ExecuteFile extends CommandBase
 			}
 			return;
 		}	
+		if (args.length == 1)
+		{
+			System.out.println(" check usage "+sender.func_70005_c_()+" at location "+sender.func_180425_c());
+			return;
+		}
 		if (args.length >= 3)
 		{
 			
@@ -583,7 +587,7 @@ public class ExecuteFile extends CommandBase
 			{
 				// Yaw is shifted into the range 0 to 360. For example, -90 gives 270, which
 				// selects rotateEast.
-				Float facing = (360 + sender.func_174793_f().func_70079_am()) % 360;
+				Float facing = (360 + sender.func_174793_f().func_70079_am() % 360) % 360;
 				if ((facing >= 45) && (facing < 135))
 				{
 					rotation = RotateType.rotateWest;
@@ -686,6 +690,10 @@ public class ExecuteFile extends CommandBase
 			e.printStackTrace();
 			return;
 		}
+		if (!commandFile.isFile())
+		{
+			throw new CommandException("Command File " + args[1] + " was not found.");
+		}
 		for(int x = 0; x < runcount; x++)
 		{
 			if (concat == ConcatType.noconcat)
@@ -785,9 +793,8 @@ public class ExecuteFile extends CommandBase
 	private void executeConcatenate(MinecraftServer server, ICommandSender sender, File commandFile) 
 	{
 		String line = null;
-		try 
+		try (Scanner fio = new Scanner(commandFile))
 		{
-			Scanner fio = new Scanner(commandFile);
 			linecount = 1;
 			while(fio.hasNextLine())
 			{

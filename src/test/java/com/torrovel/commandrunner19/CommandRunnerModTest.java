@@ -55,7 +55,8 @@ public class CommandRunnerModTest {
 		dir = game.newFolder("cmds");
 		write(dir, "a.caleb", "# a comment", "", "/execute @p ~ ~ ~ fill ~1 ~ ~2 ~3 ~ ~4 minecraft:oak_stairs 2",
 				"execute @p ~ ~ ~ setblock ~1 ~ ~2 minecraft:stone",
-				"@p ~ ~ ~ replaceitem block ~1 ~ ~2 slot.container.0 minecraft:stone");
+				"@p ~ ~ ~ replaceitem block ~1 ~ ~2 slot.container.0 minecraft:stone", "@p ~ ~ ~ tp ~1 ~ ~2 90 0",
+				"@p ~ ~ ~ tp 1 64 2 90 0");
 		write(dir, "b.CLB", "@p ~ ~ ~ executefile File a.caleb byline");
 		write(dir, "c.txt", "/execute @p ~ ~ ~ fill ~1 ~ ~2 ", "~3 ~ ~4 minecraft:stone");
 		write(dir, ".caleb", "@p ~ ~ ~ say hidden");
@@ -125,6 +126,8 @@ public class CommandRunnerModTest {
 		assertTrue(out.contains("[Player] fill ~-2 ~ ~1 ~-4 ~ ~3 minecraft:oak_stairs 1\n"));
 		assertTrue(out.contains("[Player] setblock ~-2 ~ ~1 minecraft:stone\n"));
 		assertTrue(out.contains("[Player] replaceitem block ~-2 ~ ~1 slot.container.0 minecraft:stone\n"));
+		assertTrue(out.contains("[Player] tp ~-2 ~ ~1 90 0\n"));
+		assertTrue(out.contains("[Player] tp -2 64 1 90 0\n"));
 		assertFalse(out.contains("#"));
 	}
 
@@ -197,6 +200,6 @@ public class CommandRunnerModTest {
 		String outside = type(player, "/executefile File ../outside.caleb byline");
 		assertTrue(outside.contains("must be inside the command file directory"));
 		assertFalse(outside.contains("[Player]"));
-		assertTrue(type(player, "/executefile File missing.caleb byline").contains("FileNotFoundException"));
+		assertTrue(type(player, "/executefile File missing.caleb byline").contains("Command File missing.caleb was not found."));
 	}
 }
