@@ -216,9 +216,8 @@ public class ExecuteFile extends CommandBase
 					if (rotateString[i].getRotateString().matches(lineSplit[4+startX].toUpperCase().trim() ) ) 
 					{
 						newline[4+startX] = rotateString[i].getNewRotateString();
-						// Forces the loop to end after the first match, because the array holds
-						// exactly 20 entries.
-						i = 20;
+						// Forces the loop to end after the first match.
+						i = rotateString.length;
 					}
 				}
 			}
