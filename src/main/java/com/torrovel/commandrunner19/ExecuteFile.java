@@ -259,9 +259,6 @@ public class ExecuteFile extends CommandBase
 				newline[startX+5] = "CASCADE";
 			}
 		}
-		for(int z=0;z< newline.length;z++)
-		{
-		}
 		return newline;
 	}
 	
