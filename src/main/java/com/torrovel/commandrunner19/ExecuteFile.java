@@ -100,13 +100,11 @@ public class ExecuteFile extends CommandBase
 		// Samples, file name, mode, rotation, cascade or repeatn, count or cascade, then cascade.
 		if (args.length <= 0)
 		{	
-			List<String> ly = CommandBase.func_71530_a(args, new String[]{"executefile","/executefile"});	
-			return ly;
+			return CommandBase.func_71530_a(args, new String[]{"executefile","/executefile"});
 		}
 		if(args.length == 1)
 		{
-			List<String> ly = CommandBase.func_71530_a(args, new String[]{"File","Samples"});	
-			return ly;
+			return CommandBase.func_71530_a(args, new String[]{"File","Samples"});
 		}
 		if(args.length == 2)
 		{
@@ -124,28 +122,23 @@ public class ExecuteFile extends CommandBase
 		}
 		if(args.length == 3)
 		{
-			List<String> ly = CommandBase.func_71530_a(args, new String[]{"byline","concatenate", "advise"});	
-			return ly;
+			return CommandBase.func_71530_a(args, new String[]{"byline","concatenate", "advise"});
 		}
 		if(args.length == 4)
 		{
-			List<String> ly = CommandBase.func_71530_a(args, new String[]{"rotatesouth","rotateeast","rotatenorth","rotatewest","rotateplayerfacing"});	
-			return ly;
+			return CommandBase.func_71530_a(args, new String[]{"rotatesouth","rotateeast","rotatenorth","rotatewest","rotateplayerfacing"});
 		}
 		if(args.length == 5)
 		{
-			List<String> ly = CommandBase.func_71530_a(args, new String[]{"cascade", "repeatn"});	
-			return ly;
+			return CommandBase.func_71530_a(args, new String[]{"cascade", "repeatn"});
 		}
 		if(args.length == 6)
 		{
-			List<String> ly = CommandBase.func_71530_a(args, new String[]{"cascade", "1"});	
-			return ly;
+			return CommandBase.func_71530_a(args, new String[]{"cascade", "1"});
 		}
 		if(args.length >= 7)
 		{
-			List<String> ly = CommandBase.func_71530_a(args, new String[]{"cascade"});	
-			return ly;
+			return CommandBase.func_71530_a(args, new String[]{"cascade"});
 		}
 		
 		return super.func_184883_a(server, sender, args, targetPos);
