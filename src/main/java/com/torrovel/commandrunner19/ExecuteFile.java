@@ -576,7 +576,7 @@ public class ExecuteFile extends CommandBase
 			{
 				// Yaw is shifted into the range 0 to 360. For example, -90 gives 270, which
 				// selects rotateEast.
-				Float facing = (360 + sender.func_174793_f().func_70079_am() % 360) % 360;
+				float facing = (360 + sender.func_174793_f().func_70079_am() % 360) % 360;
 				if ((facing >= 45) && (facing < 135))
 				{
 					rotation = RotateType.rotateWest;
