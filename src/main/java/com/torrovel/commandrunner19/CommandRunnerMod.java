@@ -92,14 +92,14 @@ public class CommandRunnerMod {
     	
     	File mylistdir = new File(".");
     	config.addCustomCategoryComment("permissions","Permissions Category");
-    	System.out.println("Root is "+mylistdir.getAbsolutePath().toString());
+    	System.out.println("Root is "+mylistdir.getAbsolutePath());
     	// Defaults to the absolute path of the working directory, so a fresh config points at the
     	// game's run folder.
-    	mydirProperty = config.get(Configuration.CATEGORY_GENERAL, "directory", mylistdir.getAbsolutePath().toString());
+    	mydirProperty = config.get(Configuration.CATEGORY_GENERAL, "directory", mylistdir.getAbsolutePath());
     	// The comment call is wrapped because older Forge builds may fail here; the rest of the
     	// setup still runs.
     	try{
-    	mydirProperty.setDefaultValue(mylistdir.getAbsolutePath().toString());
+    	mydirProperty.setDefaultValue(mylistdir.getAbsolutePath());
     	mydirProperty.setComment("Set this directory to the local directory for caleb files autocomplete. Sorry minecraft scanner does not support spaces in directory names. "
     	+"Command Action with Limited Expressions, Basic (vanilla) minecraft is designed to the minimal minecraft vanilla expressions.");
     	} catch(Exception e) {
