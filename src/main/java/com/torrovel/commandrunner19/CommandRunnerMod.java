@@ -7,8 +7,6 @@ import java.io.FilenameFilter;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.command.ICommand;
-import net.minecraft.command.ICommandManager;
 import net.minecraft.command.ServerCommandManager;
 import net.minecraft.init.Blocks;
 import net.minecraft.server.MinecraftServer;
@@ -147,18 +145,15 @@ public class CommandRunnerMod {
    @Mod.EventHandler
    public void serverStart(FMLServerStartingEvent event) {
 	    MinecraftServer server = event.getServer();
-		ICommandManager command = server.func_71187_D();
-    	ServerCommandManager manager = (ServerCommandManager) command;
+    	ServerCommandManager manager = (ServerCommandManager) server.func_71187_D();
     	// Null here means the directory could not be listed; an empty array still takes the branch
     	// with the directory.
     	if(strFiles==null) {	
     		// No file list: register the command without a directory
-    		ICommand cmd = new ExecuteFile(server);
-			manager.func_71560_a(cmd);
+			manager.func_71560_a(new ExecuteFile(server));
     	} 
     	else {
-    		ICommand cmd = new ExecuteFile(server,mydirProperty.getString(),strFiles,logger);
-			manager.func_71560_a(cmd);
+			manager.func_71560_a(new ExecuteFile(server,mydirProperty.getString(),strFiles,logger));
     	}
    }
 
